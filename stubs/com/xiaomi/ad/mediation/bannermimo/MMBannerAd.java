@@ -1,0 +1,32 @@
+// Plain stand-in for a served banner ad: its placeholder goes into the config's banner container.
+package com.xiaomi.ad.mediation.bannermimo;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
+
+public class MMBannerAd {
+    private final MMAdConfig config;
+
+    MMBannerAd(MMAdConfig config) {
+        this.config = config;
+    }
+
+    public void show(AdBannerActionListener listener) {
+        ViewGroup container = config.getBannerContainer();
+        container.addView(MiMoNewSdk.placeholder(container.getContext(), Color.rgb(21, 101, 192)));
+        listener.onAdShow();
+    }
+
+    public interface AdBannerActionListener {
+        void onAdShow();
+
+        void onAdDismissed();
+
+        void onAdClicked();
+
+        void onAdRenderFail(int errorCode, String errorMessage);
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the game-centre SDK's sign-in listener.
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+    void finishLoginProcess(int code, MiAccountInfo account);
+}
