@@ -41,7 +41,7 @@ public class AdsTest {
         // The ad singletons live on between tests: no wait left over from an earlier reward video.
         Ad_Interst.get_interface().skip_ad_time = 0;
         Ad_Native_interst.get_interface().skip_ad_time = 0;
-        activity = Robolectric.setupActivity(AppActivity.class);
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     @After

@@ -57,7 +57,7 @@ public class AppActivityTest {
 
     @Test
     public void startsFromTheManifestThroughAppActivity() {
-        AppActivity activity = Robolectric.setupActivity(AppActivity.class);
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 
         assertSame(RuntimeEnvironment.getApplication(), Mapplication.getInstance());
         assertTrue(log(Platform.TAG).contains("Init success"));
@@ -70,14 +70,14 @@ public class AppActivityTest {
 
     @Test
     public void signInLogsSuccess() {
-        Robolectric.setupActivity(AppActivity.class);
+        Robolectric.buildActivity(AppActivity.class).setup().get();
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(log(Platform.TAG).contains("========================登录成功"));
     }
 
     @Test
     public void cancelledAndRepeatedSignInStaySilent() {
-        AppActivity activity = Robolectric.setupActivity(AppActivity.class);
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         int logged = log(Platform.TAG).size();
 
@@ -91,7 +91,7 @@ public class AppActivityTest {
 
     @Test
     public void backKeyShowsExitDialogAndCancelKeepsTheGame() {
-        AppActivity activity = Robolectric.setupActivity(AppActivity.class);
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         AlertDialog signIn = ShadowAlertDialog.getLatestAlertDialog();
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -29,7 +29,7 @@ public class AppStart {
             System.out.println(item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
-        Robolectric.setupActivity(AppActivity.class);
+        Robolectric.buildActivity(AppActivity.class).setup().get();
         for (String call : System.getProperty("calls", "").split(",")) {
             if (!call.isEmpty()) {
                 System.out.println("> " + call);
