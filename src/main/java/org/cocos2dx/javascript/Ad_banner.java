@@ -28,6 +28,7 @@ public class Ad_banner implements Ad_Interface {
     private LinearLayout adMiniLayout;
 
     MMAdBanner mAdBanner;
+    MMBannerAd mBannerAd;
     String  ad_id = Mapplication.BANNER_ID;
     static Ad_banner _interface;   //使用单例
     public static Ad_banner get_interface() {
@@ -142,8 +143,11 @@ public class Ad_banner implements Ad_Interface {
     }
 
     public void LoadBannerAd(AppActivity activity) {
-        // A new banner object is made on every show; the old one is dropped without being
-        // destroyed.
+        // A new banner object is made on every show; the last one and its shown ad are destroyed first.
+        if (mBannerAd != null)
+            mBannerAd.destroy();
+        if (mAdBanner != null)
+            mAdBanner.onDestroy();
         mAdBanner = new MMAdBanner(activity, get_ad_id());
         mAdBanner.onCreate();
         //start config
@@ -164,6 +168,7 @@ public class Ad_banner implements Ad_Interface {
                 // as it was.
                 if (ads != null && ads.size() > 0) {
                     MMBannerAd bannerAd = ads.get(0);
+                    mBannerAd = bannerAd;
                     showBannerAd(bannerAd);
                     // Visibility is restored here because close_banner only hides the container
                     // instead of removing it.

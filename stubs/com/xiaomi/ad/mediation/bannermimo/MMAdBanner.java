@@ -20,6 +20,9 @@ public class MMAdBanner {
     public void onCreate() {
     }
 
+    public void onDestroy() {
+    }
+
     public void load(MMAdConfig config, BannerAdListener listener) {
         MMAdError error = MiMoNewSdk.noAd(adId);
         if (error != null) {

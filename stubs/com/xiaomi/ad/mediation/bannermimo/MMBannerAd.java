@@ -2,6 +2,7 @@
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -9,6 +10,7 @@ import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 public class MMBannerAd {
     private final MMAdConfig config;
+    private View shown;
 
     MMBannerAd(MMAdConfig config) {
         this.config = config;
@@ -16,8 +18,17 @@ public class MMBannerAd {
 
     public void show(AdBannerActionListener listener) {
         ViewGroup container = config.getBannerContainer();
-        container.addView(MiMoNewSdk.placeholder(container.getContext(), Color.rgb(21, 101, 192)));
+        shown = MiMoNewSdk.placeholder(container.getContext(), Color.rgb(21, 101, 192));
+        container.addView(shown);
         listener.onAdShow();
+    }
+
+    /** Takes the placeholder off its container, if it is still there. */
+    public void destroy() {
+        if (shown != null && shown.getParent() != null) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+        }
+        shown = null;
     }
 
     public interface AdBannerActionListener {
