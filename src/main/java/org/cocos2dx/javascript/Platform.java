@@ -91,7 +91,7 @@ public class Platform {
         String appName = app.getString(R.string.app_name);
         MiMoNewSdk.init(app, Mapplication.GAME_ID, appName, config, new IMediationConfigInitListener() {
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 Log.e(Platform.TAG, "mediation config init failed");
             }
 
@@ -110,7 +110,7 @@ public class Platform {
              * @param code 状态返回值(0:登陆成功;-12:取消登陆)
              */
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // Only code 0 is success; -12 (cancelled) and -18006 (login already in progress)
                 // are left silent, and every other code is logged as a failure.
                 switch (code) {
