@@ -198,8 +198,8 @@ public class Ad_Interst implements Ad_Interface{
 
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
-                Log.e("qrj","=========== 全屏插屏错误");
-                Log.e("qrj",mmAdError.toString());
+                Log.e(TAG,"=========== 全屏插屏错误");
+                Log.e(TAG,mmAdError.toString());
                 do_fail_event();
             }
         });
