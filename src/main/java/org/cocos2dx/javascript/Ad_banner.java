@@ -167,9 +167,8 @@ public class Ad_banner implements Ad_Interface {
                 // Only the first ad in the list is shown; an empty or null list leaves the layout
                 // as it was.
                 if (ads != null && ads.size() > 0) {
-                    MMBannerAd bannerAd = ads.get(0);
-                    mBannerAd = bannerAd;
-                    showBannerAd(bannerAd);
+                    mBannerAd = ads.get(0);
+                    showBannerAd(mBannerAd);
                     // Visibility is restored here because close_banner only hides the container
                     // instead of removing it.
                     adMiniLayout.setVisibility(View.VISIBLE);
