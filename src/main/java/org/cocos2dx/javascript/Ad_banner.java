@@ -143,7 +143,8 @@ public class Ad_banner implements Ad_Interface {
     }
 
     public void LoadBannerAd(AppActivity activity) {
-        // A new banner object is made on every show; the last one and its shown ad are destroyed first.
+        // A new banner object is made on every show; the last one and its shown ad are destroyed
+        // first.
         if (mBannerAd != null)
             mBannerAd.destroy();
         if (mAdBanner != null)
